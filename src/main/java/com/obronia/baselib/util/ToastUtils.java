@@ -1,0 +1,19 @@
+package com.obronia.baselib.util;
+
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.obronia.cashload.navigation.base.CLApplication;
+
+public class ToastUtils {
+
+    public static void show(String text) {
+        Toast.makeText(CLApplication.getAppContext(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showTip(String text) {
+        Toast toast = Toast.makeText(CLApplication.getAppContext(), text, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+}

@@ -1,0 +1,4 @@
+package com.obronia.baseviews.textview.marqueetextview;
+
+public interface MarqueeClickListener {
+}

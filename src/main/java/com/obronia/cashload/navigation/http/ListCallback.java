@@ -1,0 +1,4 @@
+package com.obronia.cashload.navigation.http;
+
+public class ListCallback<T> extends HttpCallback<ListResponse<T>> {
+}

@@ -1,0 +1,4 @@
+package com.obronia.cashload.navigation.main.bean;
+
+public class CashProduct {
+}

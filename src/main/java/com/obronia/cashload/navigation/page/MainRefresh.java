@@ -1,0 +1,7 @@
+package com.obronia.cashload.navigation.page;
+
+public interface MainRefresh {
+
+    interface OnRefreshListener extends PageRequest.OnRefreshListener {
+    }
+}

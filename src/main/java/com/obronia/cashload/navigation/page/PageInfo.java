@@ -1,0 +1,13 @@
+package com.obronia.cashload.navigation.page;
+
+public class PageInfo {
+    final int page;
+    final int totalCount;
+    final int pages;
+
+    public PageInfo(int page, int totalCount, int pages) {
+        this.page = page;
+        this.totalCount = totalCount;
+        this.pages = pages;
+    }
+}
