@@ -1,8 +1,7 @@
-// Stand-in for the lender API server: an HTTP server on 127.0.0.1, at the port of the lender.api setting,
-// answering from lender-data.json and keeping what it is told. It prints each SMS code it makes.
+// Stand-in for the lender API server, at the lender.api setting's port: it answers from lender-data.json, keeps
+// what it is told and prints each SMS code it makes.
 package lender;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -36,7 +35,7 @@ public class LenderApiServer {
         }
     }
 
-    public static synchronized String smsCode(String phone) {
+    public static String smsCode(String phone) {
         return codes.get(phone);
     }
 
@@ -44,32 +43,26 @@ public class LenderApiServer {
         Map<String, String> form = new HashMap<>();
         for (String pair : new String(exchange.getRequestBody().readAllBytes(), UTF_8).split("&")) {
             String[] keyValue = pair.split("=", 2);
-            form.put(URLDecoder.decode(keyValue[0], UTF_8), URLDecoder.decode(keyValue[keyValue.length - 1], UTF_8));
+            form.put(keyValue[0], URLDecoder.decode(keyValue[keyValue.length - 1], UTF_8));
         }
         String path = exchange.getRequestURI().getPath();
-        byte[] body = path.startsWith("/img/") ? Files.readAllBytes(Paths.get("stubs/lender/banner.png"))
-                : new Gson().toJson(answer(path.substring(path.indexOf("/api/") + 5), form)).getBytes(UTF_8);
-        exchange.sendResponseHeaders(200, body.length);
-        exchange.getResponseBody().write(body);
-        exchange.close();
-    }
-
-    private static synchronized JsonObject answer(String api, Map<String, String> form) {
         JsonObject out = new JsonObject();
         try {
-            fill(out, api, form);
+            fill(out, path.substring(path.lastIndexOf("/api/") + 5), form);
             out.addProperty("code", 200);
         } catch (RuntimeException e) {
             out.addProperty("code", 400);
             out.addProperty("message", e.getMessage());
         }
-        return out;
+        byte[] body = path.startsWith("/img/") ? Files.readAllBytes(Paths.get("stubs/lender/banner.png")) : out.toString().getBytes(UTF_8);
+        exchange.sendResponseHeaders(200, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 
     private static void fill(JsonObject out, String api, Map<String, String> form) {
         JsonArray users = filter("users", "token", form.get("token"));
-        JsonObject user = users.size() == 0 ? null : users.get(0).getAsJsonObject();
-        check(user != null || !api.startsWith("my/") || api.contains("Code") || api.contains("msg"), "登录已失效");
+        String phone = form.get("phone");
         switch (api) {
             case "banner":
                 JsonArray banners = filter("banners", "type", form.get("type"));
@@ -78,53 +71,53 @@ public class LenderApiServer {
                     shown.addProperty("imageUrl", System.getProperty("lender.api") + "/img/" + shown.get("image").getAsString());
                 }
                 out.add("banners", banners);
-                break;
+                return;
             case "gonglue/list":
                 JsonArray all = data.getAsJsonArray("strategies");
                 int page = Integer.parseInt(form.get("page"));
                 JsonArray list = new JsonArray();
-                for (int i = Math.max(0, page * 2 - 2); i < Math.min(page * 2, all.size()); i++) {
+                for (int i = page * 2 - 2; i >= 0 && i < Math.min(page * 2, all.size()); i++) {
                     list.add(all.get(i));
                 }
                 out.add("gonglueList", list);
                 out.addProperty("page", page);
                 out.addProperty("totalCount", all.size());
                 out.addProperty("pages", (all.size() + 1) / 2);
-                break;
+                return;
             case "loan/product/tabList":
                 out.add("data", filter("tabs", "appId", form.get("appId")));
-                break;
+                return;
             case "my/sendPhoneUpdateNewCode":
             case "my/sendPwdUpdateCode":
-                check(form.getOrDefault("phone", "").matches("1\\d{10}"), "手机号码有误");
-                String code = String.format("%06d", new Random().nextInt(1_000_000));
-                codes.put(form.get("phone"), code);
-                System.out.println("lender stand-in: SMS code " + code + " to " + form.get("phone"));
-                out.addProperty("key", code.hashCode());
-                break;
+                check(String.valueOf(phone).matches("1\\d{10}"), "手机号码有误");
+                codes.put(phone, String.format("%06d", new Random().nextInt(1_000_000)));
+                System.out.println("SMS code " + codes.get(phone) + " to " + phone);
+                out.addProperty("key", codes.get(phone).hashCode());
+                return;
+            case "my/msg/setting":
+                notify = Integer.parseInt(form.get("notify"));
+                return;
+        }
+        check(users.size() > 0, "登录已失效");
+        JsonObject user = users.get(0).getAsJsonObject();
+        switch (api) {
             case "my/phoneUpdate":
                 check(code(form.get("newPhone"), form.get("newVerifyCode")), "验证码错误");
                 check(user.get("pwd").getAsString().equals(form.get("pwd")), "密码错误");
                 user.addProperty("phone", form.get("newPhone"));
-                break;
+                return;
             case "my/pwdUpdate":
                 check(code(user.get("phone").getAsString(), form.get("verifyCode")), "验证码错误");
                 user.addProperty("pwd", form.get("newPwd"));
             case "my/userinfo":
                 out.add("userId", user.get("userId"));
                 out.add("phone", user.get("phone"));
-                break;
-            case "my/msg/setting":
-                notify = Integer.parseInt(form.get("notify"));
-                break;
+                return;
             case "my/personalInfo":
             case "my/personalData":
                 String field = api.endsWith("Info") ? "name" : "company";
                 check(!form.getOrDefault(field, "").isEmpty(), "请填写完整");
                 user.addProperty(field, form.get(field));
-                break;
-            default:
-                check(false, "未知接口 " + api);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the credit-inquiry SDK's entry point: the one LmzxSDK of the app.
+// Stand-in for the credit-inquiry SDK's entry point.
 package kangcheng.com.lmzx_android_sdk_v10.commom.sdk;
 
 public class LmzxSdkImpl extends LmzxSDK {

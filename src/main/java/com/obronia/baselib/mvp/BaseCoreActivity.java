@@ -4,19 +4,24 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 public abstract class BaseCoreActivity<P extends BaseActivityPresenter> extends FragmentActivity {
-    protected P presenter;
+    protected final P presenter;
+    private final int layoutId;
 
-    protected abstract int getLayoutId();
+    protected BaseCoreActivity(P presenter, int layoutId) {
+        this.presenter = presenter;
+        this.layoutId = layoutId;
+    }
 
-    protected abstract P createPresenter();
+    protected Object getMvpView() {
+        return this;
+    }
 
     @Override
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getLayoutId());
-        presenter = createPresenter();
-        presenter.onAttach(this, this);
+        setContentView(layoutId);
+        presenter.onAttach(this, getMvpView());
     }
 
     @Override

@@ -7,9 +7,7 @@ import com.google.gson.Gson;
 import com.obronia.baselib.net.request.BaseRequest;
 import com.obronia.cashload.navigation.http.HttpCallback;
 
-import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.Reader;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -29,26 +27,21 @@ public class HttpExecutor {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
-                Object result = new Gson().fromJson(post(request), responseType);
+                String base = System.getProperty("lender.api");
+                HttpURLConnection connection = (HttpURLConnection) new URL(base == null ? request.url
+                        : request.url.replace("https://api.lender.example", base)).openConnection();
+                connection.setDoOutput(true);
+                StringBuilder body = new StringBuilder();
+                for (Map.Entry<String, String> param : request.params.entrySet()) {
+                    body.append(param.getKey()).append('=').append(URLEncoder.encode(param.getValue(), "UTF-8")).append('&');
+                }
+                connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+                Object result = new Gson().fromJson(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8), responseType);
                 main.post(() -> callback.onSuccess(result));
             } catch (Exception e) {
                 main.post(() -> callback.onError(null, e));
             }
             main.post(callback::onComplete);
         }).start();
-    }
-
-    private static Reader post(BaseRequest request) throws IOException {
-        String base = System.getProperty("lender.api");
-        HttpURLConnection connection = (HttpURLConnection) new URL(base == null ? request.url
-                : request.url.replace("https://api.lender.example", base)).openConnection();
-        connection.setDoOutput(true);
-        StringBuilder body = new StringBuilder();
-        for (Map.Entry<String, String> param : request.params.entrySet()) {
-            body.append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=')
-                    .append(URLEncoder.encode(param.getValue(), "UTF-8")).append('&');
-        }
-        connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        return new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8);
     }
 }

@@ -3,10 +3,8 @@ package com.obronia.baselib.util;
 import android.util.Log;
 
 public class Logger {
-    private static final String TAG = "cashload";
-
     public static void debug(String message) {
-        Log.d(TAG, message);
+        Log.d("cashload", message);
     }
 
     public static void error(String tag, String message) {

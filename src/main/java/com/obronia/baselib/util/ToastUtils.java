@@ -1,6 +1,5 @@
 package com.obronia.baselib.util;
 
-import android.view.Gravity;
 import android.widget.Toast;
 
 import com.obronia.cashload.navigation.base.CLApplication;
@@ -12,8 +11,6 @@ public class ToastUtils {
     }
 
     public static void showTip(String text) {
-        Toast toast = Toast.makeText(CLApplication.getAppContext(), text, Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
+        show(text);
     }
 }

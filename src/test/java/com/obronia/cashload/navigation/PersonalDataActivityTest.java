@@ -1,7 +1,7 @@
 package com.obronia.cashload.navigation;
 
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.obronia.cashload.navigation.config.AppConfig;
@@ -18,23 +18,19 @@ public class PersonalDataActivityTest extends AppTestBase {
     @Test
     public void bothStepsAreSubmittedAndARefusedStepStays() throws Exception {
         AppConfig.token = "token-1";
-        PersonalDataActivity activity = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
-        ViewFlipper steps = activity.findViewById(R.id.personal_steps);
-
-        submit(steps);
+        ViewFlipper steps = Robolectric.buildActivity(PersonalDataActivity.class).setup().get().findViewById(R.id.personal_steps);
+        submit(steps, "");
         await(() -> "请填写完整".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, steps.getDisplayedChild());
-
-        ((EditText) activity.findViewById(R.id.personal_et_name)).setText("张三");
-        submit(steps);
+        submit(steps, "张三");
         await(() -> steps.getDisplayedChild() == 1);
-
-        ((EditText) activity.findViewById(R.id.personal_et_company)).setText("星河科技");
-        submit(steps);
+        submit(steps, "星河科技");
         await(() -> steps.getDisplayedChild() == 2);
     }
 
-    private static void submit(ViewFlipper steps) {
-        ((ViewGroup) steps.getCurrentView()).getChildAt(1).performClick();
+    private static void submit(ViewFlipper steps, String text) {
+        ViewGroup form = (ViewGroup) steps.getCurrentView();
+        ((TextView) form.getChildAt(0)).setText(text);
+        form.getChildAt(1).performClick();
     }
 }

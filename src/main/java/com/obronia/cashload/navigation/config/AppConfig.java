@@ -2,7 +2,6 @@ package com.obronia.cashload.navigation.config;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.text.TextUtils;
 
 import com.obronia.cashload.navigation.main.bean.UserInfoBean;
 
@@ -22,7 +21,7 @@ public class AppConfig {
     }
 
     public static boolean isLoggedIn() {
-        return !TextUtils.isEmpty(token);
+        return token != null;
     }
 
     public static void saveUserInfo(UserInfoBean user) {

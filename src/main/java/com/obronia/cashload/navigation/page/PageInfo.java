@@ -1,9 +1,7 @@
 package com.obronia.cashload.navigation.page;
 
 public class PageInfo {
-    final int page;
-    final int totalCount;
-    final int pages;
+    final int page, totalCount, pages;
 
     public PageInfo(int page, int totalCount, int pages) {
         this.page = page;

@@ -1,7 +1,6 @@
 package com.obronia.cashload.navigation.page;
 
 import android.content.Context;
-import android.os.Handler;
 
 import com.obronia.baselib.net.HttpExecutor;
 import com.obronia.baselib.net.request.RequestParams;
@@ -26,20 +25,11 @@ public class PageRequest<R, T> implements SwipyRefreshLayout.OnRefreshListener {
     Class<?> responseClass;
     HttpCallback callback;
     PageConverter converter;
-    private boolean autoLoad = true;
+    boolean autoLoad = true;
     private OnRefreshListener refreshListener;
     private final List items = new ArrayList();
     private int page;
     private int pages;
-
-    void start() {
-        view.getRefreshLayout().setOnRefreshListener(this);
-        new Handler(context.getMainLooper()).post(() -> {
-            if (autoLoad) {
-                load(request);
-            }
-        });
-    }
 
     public void setAutoLoad(boolean autoLoad) {
         this.autoLoad = autoLoad;
@@ -74,17 +64,13 @@ public class PageRequest<R, T> implements SwipyRefreshLayout.OnRefreshListener {
             @Override
             public void onSuccess(Object response) {
                 callback.onSuccess(response);
-                List list = converter.toList(response);
-                if (list == null) {
-                    return;
-                }
                 PageInfo info = converter.toPageInfo(response);
                 page = info.page;
                 pages = info.pages;
                 if (page == 1) {
                     items.clear();
                 }
-                items.addAll(list);
+                items.addAll(converter.toList(response));
                 view.showList(items);
             }
 

@@ -44,7 +44,7 @@ public class PageRequestBuilder<R, T> {
     }
 
     public PageRequest<R, T> build() {
-        request.start();
+        request.view.getRefreshLayout().setOnRefreshListener(request);
         return request;
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.obronia.cashload.navigation.config.AppConfig;
 
-/** The app has no login screen: a logged-in user passes, any other is refused. */
 public class PageJumpUtils {
 
     public interface LoginCallback {

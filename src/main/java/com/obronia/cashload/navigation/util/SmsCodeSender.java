@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.obronia.baselib.net.HttpExecutor;
 import com.obronia.baselib.net.request.RequestParams;
+import com.obronia.cashload.navigation.R;
 import com.obronia.cashload.navigation.base.BaseView;
 import com.obronia.cashload.navigation.http.HttpCallback;
 import com.obronia.cashload.navigation.http.ResultResponse;
 
 public class SmsCodeSender {
     private final TextView button;
-    private final CharSequence label;
     private Listener listener;
     private CountDownTimer timer;
 
@@ -27,7 +27,6 @@ public class SmsCodeSender {
 
     public SmsCodeSender(BaseView view, TextView button) {
         this.button = button;
-        label = button.getText();
     }
 
     public void setListener(Listener listener) {
@@ -35,55 +34,44 @@ public class SmsCodeSender {
     }
 
     public void sendCode(TextView sendButton, String phone, String url) {
-        sendButton.setEnabled(false);
         RequestParams request = new RequestParams.Builder<>().url(url).param("phone", phone).build();
         HttpExecutor.getInstance().execute(request, CodeResponse.class, new HttpCallback<CodeResponse>() {
             @Override
             public void onSuccess(CodeResponse response) {
                 super.onSuccess(response);
-                if (ResponseChecker.isSuccess(response.getCode())) {
-                    startCountDown();
-                    listener.onCodeSent(response.key);
-                } else {
-                    onFailed();
+                if (!ResponseChecker.isSuccess(response.getCode())) {
+                    listener.onCodeFailed();
+                    return;
                 }
+                sendButton.setEnabled(false);
+                timer = new CountDownTimer(60_000, 1_000) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        sendButton.setText(millisUntilFinished / 1000 + "s");
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        stopCountDown(true);
+                    }
+                }.start();
+                listener.onCodeSent(response.key);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                onFailed();
-            }
-
-            private void onFailed() {
-                sendButton.setEnabled(true);
                 listener.onCodeFailed();
             }
         });
     }
 
-    private void startCountDown() {
-        button.setEnabled(false);
-        timer = new CountDownTimer(60_000, 1_000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                button.setText(millisUntilFinished / 1000 + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                stopCountDown(true);
-            }
-        }.start();
-    }
-
     public void stopCountDown(boolean reset) {
         if (timer != null) {
             timer.cancel();
-            timer = null;
         }
         if (reset) {
-            button.setText(label);
+            button.setText(R.string.string_send_code);
             button.setEnabled(true);
         }
     }

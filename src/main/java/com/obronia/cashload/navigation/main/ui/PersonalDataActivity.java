@@ -20,14 +20,8 @@ public class PersonalDataActivity extends BaseCoreActivity<SimplePresenter> impl
     private final PersonalDataPresenter dataPresenter = new PersonalDataPresenter();
     private ViewFlipper steps;
 
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_personal_data;
-    }
-
-    @Override
-    protected SimplePresenter createPresenter() {
-        return new SimplePresenter();
+    public PersonalDataActivity() {
+        super(new SimplePresenter(), R.layout.activity_personal_data);
     }
 
     @Override
@@ -45,14 +39,10 @@ public class PersonalDataActivity extends BaseCoreActivity<SimplePresenter> impl
     public void onSubmit(View button) {
         if (steps.getDisplayedChild() == 0) {
             infoPresenter.submitFirstStep(HttpClient.newRequest().url(API + "personalInfo")
-                    .param("token", AppConfig.token).param("name", text(R.id.personal_et_name)).build());
+                    .param("token", AppConfig.token).param("name", ((TextView) findViewById(R.id.personal_et_name)).getText()).build());
         } else {
             dataPresenter.submitSecondStep(HttpClient.newRequest().url(API + "personalData")
-                    .param("token", AppConfig.token).param("company", text(R.id.personal_et_company)).build());
+                    .param("token", AppConfig.token).param("company", ((TextView) findViewById(R.id.personal_et_company)).getText()).build());
         }
-    }
-
-    private String text(int id) {
-        return ((TextView) findViewById(id)).getText().toString();
     }
 }
