@@ -43,11 +43,11 @@ public class SmsCodeSender {
                     listener.onCodeFailed();
                     return;
                 }
-                sendButton.setEnabled(false);
+                button.setEnabled(false);
                 timer = new CountDownTimer(60_000, 1_000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        sendButton.setText(millisUntilFinished / 1000 + "s");
+                        button.setText(millisUntilFinished / 1000 + "s");
                     }
 
                     @Override
