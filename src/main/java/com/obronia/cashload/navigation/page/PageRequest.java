@@ -1,7 +1,5 @@
 package com.obronia.cashload.navigation.page;
 
-import android.content.Context;
-
 import com.obronia.baselib.net.HttpExecutor;
 import com.obronia.baselib.net.request.RequestParams;
 import com.obronia.cashload.navigation.http.HttpCallback;
@@ -20,19 +18,17 @@ public class PageRequest<R, T> implements SwipyRefreshLayout.OnRefreshListener {
 
     PageView view;
     String pageParam;
-    Context context;
     RequestParams request;
     Class<?> responseClass;
     HttpCallback callback;
     PageConverter converter;
-    boolean autoLoad = true;
     private OnRefreshListener refreshListener;
     private final List items = new ArrayList();
     private int page;
     private int pages;
 
+    // A PageRequest never loads by itself: page 1 comes from load(params).
     public void setAutoLoad(boolean autoLoad) {
-        this.autoLoad = autoLoad;
     }
 
     public void setRefreshListener(OnRefreshListener refreshListener) {

@@ -19,7 +19,6 @@ public class PageRequestBuilder<R, T> {
     }
 
     public PageRequestBuilder<R, T> setContext(Context context) {
-        request.context = context;
         return this;
     }
 
