@@ -1,5 +1,4 @@
-// Stand-in for the lender API server, at the lender.api setting's port: it answers from lender-data.json, keeps
-// what it is told and prints each SMS code it makes.
+// Stand-in for the lender API server at the lender.api setting: it answers from lender-data.json and prints SMS codes.
 package lender;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the credit-inquiry SDK: start opens the inquiry as an Intent with the user, environment and function.
+// Stand-in for the credit-inquiry SDK: start opens the inquiry as an Intent.
 package kangcheng.com.lmzx_android_sdk_v10.commom.sdk;
 
 import android.content.Context;

@@ -10,7 +10,6 @@ import com.obronia.cashload.navigation.main.ui.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The start command: MainActivity under Robolectric; prints the home screen. */
 public class AppStart extends AppTestBase {
 
     @Test

@@ -1,6 +1,5 @@
 package com.obronia.cashload.navigation.http;
 
-import com.obronia.baselib.util.Logger;
 import com.obronia.baselib.util.ToastUtils;
 import com.obronia.cashload.navigation.util.ResponseChecker;
 
@@ -19,7 +18,6 @@ public class HttpCallback<T> {
     }
 
     public void onError(Throwable e) {
-        Logger.error("HttpCallback", String.valueOf(e));
         ToastUtils.show("网络连接失败，请稍后重试");
     }
 

@@ -27,7 +27,6 @@ public class PageRequest<R, T> implements SwipyRefreshLayout.OnRefreshListener {
     private int page;
     private int pages;
 
-    // A PageRequest never loads by itself: page 1 comes from load(params).
     public void setAutoLoad(boolean autoLoad) {
     }
 

@@ -9,8 +9,6 @@ import com.obronia.baselib.mvp.BaseCoreActivity;
 import com.obronia.cashload.navigation.R;
 
 public abstract class CodeFormActivity<P extends BaseActivityPresenter> extends BaseCoreActivity<P> {
-    private static final int[] FIELDS = {R.id.update_et_phone, R.id.update_et_code, R.id.update_et_password, R.id.update_et_repeat};
-
     private final int hiddenField;
 
     protected CodeFormActivity(P presenter, int hiddenField) {
@@ -41,7 +39,7 @@ public abstract class CodeFormActivity<P extends BaseActivityPresenter> extends 
     }
 
     public void clearInput() {
-        for (int field : FIELDS) {
+        for (int field : new int[] {R.id.update_et_phone, R.id.update_et_code, R.id.update_et_password, R.id.update_et_repeat}) {
             ((TextView) findViewById(field)).setText("");
         }
     }
