@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.obronia.cashload.navigation.config.AppConfig;
 import com.obronia.cashload.navigation.main.ui.MainActivity;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
@@ -19,6 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+
+import lender.LenderApiServer;
 
 import static android.os.Looper.getMainLooper;
 import static com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection.*;
@@ -55,8 +58,20 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void userInfoIsKept() throws Exception {
+    public void userInfoIsKeptThroughARefusedStartWithNoTabs() throws Exception {
         await(() -> "13800000001".equals(activity.getSharedPreferences("app_config", 0).getString("phone", null)));
+        var tabs = ReflectionHelpers.<JsonObject>getStaticField(LenderApiServer.class, "data").getAsJsonArray("tabs");
+        var tab = tabs.remove(0);
+        AppConfig.token = "token-0";
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            await(() -> "登录已失效".equals(ShadowToast.getTextOfLatestToast()));
+            Thread.sleep(500);
+            shadowOf(getMainLooper()).idle();
+        } finally {
+            tabs.add(tab);
+        }
+        assertEquals("13800000001", AppConfig.phone);
     }
 
     @Test

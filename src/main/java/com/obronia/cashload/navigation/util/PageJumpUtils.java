@@ -2,8 +2,6 @@ package com.obronia.cashload.navigation.util;
 
 import android.app.Activity;
 
-import com.obronia.cashload.navigation.config.AppConfig;
-
 public class PageJumpUtils {
 
     public interface LoginCallback {
@@ -13,10 +11,6 @@ public class PageJumpUtils {
     }
 
     public static void jumpToLogin(Activity activity, LoginCallback callback) {
-        if (AppConfig.isLoggedIn()) {
-            callback.onLoggedIn();
-        } else {
-            callback.onFailed("请先登录");
-        }
+        callback.onFailed("请先登录");
     }
 }

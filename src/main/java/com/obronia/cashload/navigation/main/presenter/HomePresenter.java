@@ -155,9 +155,8 @@ public class HomePresenter extends BaseModel<HomePresenter.HomeView> implements 
             public void onSuccess(ListResponse<ProdutTabListBean> tabListResponse) {
                 super.onSuccess(tabListResponse);
 
-                if ( ResponseChecker.isSuccess(tabListResponse.getCode())){
-                    // Assumes at least one tab. An empty list makes get(0) throw. Only the first
-                    // tab is read, and it is only logged.
+                if ( ResponseChecker.isSuccess(tabListResponse.getCode()) && !tabListResponse.getData().isEmpty()){
+                    // Only the first tab is read, and it is only logged.
                     ProdutTabListBean tabListBean = tabListResponse.getData().get(0);
                     Logger.error("getProductTabList()",
                             "name:"+tabListBean.getName()+"  id:"+tabListBean.getId()+

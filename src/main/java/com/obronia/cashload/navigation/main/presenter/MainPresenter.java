@@ -20,6 +20,7 @@ import com.obronia.cashload.navigation.http.ResultResponse;
 import com.obronia.cashload.navigation.page.MainRefresh;
 import com.obronia.cashload.navigation.page.PageView;
 import com.obronia.cashload.navigation.util.ApiClient;
+import com.obronia.cashload.navigation.util.ResponseChecker;
 import com.obronia.cashload.navigation.main.bean.UserInfoBean;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
@@ -79,9 +80,11 @@ public class MainPresenter extends BaseActivityPresenter<MainPresenter.MainView>
             }
 
             public void handleUserInfo(UserInfoBean userInfoBean) {
-                // Every delivered response is saved. The response code is not checked here.
+                // Only a success answer is saved.
                 super.onResult(userInfoBean);
-                AppConfig.saveUserInfo(userInfoBean);
+                if (ResponseChecker.isSuccess(userInfoBean.getCode())){
+                    AppConfig.saveUserInfo(userInfoBean);
+                }
             }
 
             @Override

@@ -26,9 +26,8 @@ public class PushSettingPresenter extends BaseModel<PushSettingPresenter.PushSet
 
     public void verifyLogin(){
 
-        // onLoginChecked is only reached through onLoggedIn from the login page. When isLoggedIn()
-        // returns false, nothing happens.
-        if (AppConfig.isLoggedIn()){
+        // Logged-in users are checked at once, others through the login page.
+        if (!AppConfig.isLoggedIn()){
 
             PageJumpUtils.jumpToLogin(getActivity(), new PageJumpUtils.LoginCallback() {
 
@@ -42,6 +41,8 @@ public class PushSettingPresenter extends BaseModel<PushSettingPresenter.PushSet
 
                 }
             });
+        }else{
+            getView().onLoginChecked();
         }
     }
 

@@ -49,7 +49,7 @@ public class PwdUpdatePresenter extends BaseActivityPresenter<PwdUpdatePresenter
                         .param("token", AppConfig.token)
                         .param("verifyCode", identifyCode)
                         .param("validateType", validateType)
-                        .param("newPwd", PasswordEncoder.encode(password))
+                        .param("newPwd", PasswordEncoder.encode(newPassword))
                         .build();
 
         // The response is parsed as UserInfo, but only its code is read here. The activity
