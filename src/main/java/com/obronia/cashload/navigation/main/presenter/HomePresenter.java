@@ -45,9 +45,9 @@ public class HomePresenter extends BaseModel<HomePresenter.HomeView> implements 
 
 
     public interface HomeView extends PageView {
-        void showNotices(ArrayList<String> notices, MarqueeClickListener markqueeClickListener);
+        void showNotices(ArrayList<String> notices, MarqueeClickListener marqueeClickListener);
 
-        void showBanners(List<Banner> imageUrls);
+        void showBanners(List<Banner> banners);
 
         int getPageType();
     }
@@ -185,7 +185,7 @@ public class HomePresenter extends BaseModel<HomePresenter.HomeView> implements 
 
         // Every response is cast to StrategyListResponse in the callback and the converter. This
         // must stay in step with setResponseClass.
-        PageRequest<CashProductListResponse, CashProduct> notePageRequest = new PageRequestBuilder< CashProductListResponse, CashProduct>()
+        PageRequest<CashProductListResponse, CashProduct> strategyPageRequest = new PageRequestBuilder< CashProductListResponse, CashProduct>()
                 .setView(getView())
                 .setPageParam("page")
                 .setContext(getActivity())
@@ -193,8 +193,8 @@ public class HomePresenter extends BaseModel<HomePresenter.HomeView> implements 
                 .setResponseClass(StrategyListResponse.class)
                 .setCallback(new HttpCallback<StrategyListResponse>() {
                     @Override
-                    public void onSuccess(StrategyListResponse cashProductListResponse) {
-                        super.onSuccess(cashProductListResponse);
+                    public void onSuccess(StrategyListResponse strategyListResponse) {
+                        super.onSuccess(strategyListResponse);
                     }
 
                     @Override
@@ -230,9 +230,9 @@ public class HomePresenter extends BaseModel<HomePresenter.HomeView> implements 
 
         // Auto-load is off, and the first page is requested explicitly by load(params) below.
         // Pull-to-refresh is routed to onRefresh above.
-        notePageRequest.setAutoLoad(false);
-        notePageRequest.setRefreshListener(this);
-        notePageRequest.load(params);
+        strategyPageRequest.setAutoLoad(false);
+        strategyPageRequest.setRefreshListener(this);
+        strategyPageRequest.load(params);
 
 
     }

@@ -33,7 +33,7 @@ public class HomeFragment extends Fragment implements HomePresenter.HomeView {
     }
 
     @Override
-    public void showNotices(ArrayList<String> notices, MarqueeClickListener markqueeClickListener) {
+    public void showNotices(ArrayList<String> notices, MarqueeClickListener marqueeClickListener) {
         TextView notice = root.findViewById(R.id.home_tv_notice);
         notice.setText(TextUtils.join("    ", notices));
         notice.setSelected(true);
