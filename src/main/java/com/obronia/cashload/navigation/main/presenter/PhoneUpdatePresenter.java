@@ -29,7 +29,7 @@ public class PhoneUpdatePresenter extends BaseActivityPresenter<PhoneUpdatePrese
 
 
     SmsCodeSender sender;
-    FormValidator model;
+    FormValidator validator;
 
     /**
      * Returns at once when validation fails, so no dialog or request is started. The activity
@@ -38,8 +38,7 @@ public class PhoneUpdatePresenter extends BaseActivityPresenter<PhoneUpdatePrese
      */
     public void updatePhone(Button loginBtn, String identifyCode, int validateType, String password, String newPhone){
 
-        boolean validate = model.validate(newPhone, identifyCode, validateType, password);
-        if(!validate) return;
+        if(!validator.validate(newPhone, identifyCode, validateType, password)) return;
         // This dialog is dismissed only in onComplete below.
         LoadingDialog.show(
                 getActivity(),
@@ -103,7 +102,7 @@ public class PhoneUpdatePresenter extends BaseActivityPresenter<PhoneUpdatePrese
         super.onAttach(activity, phoneUpdateView);
         // Built in onAttach because it needs the attached view and its send button.
         sender = new SmsCodeSender(phoneUpdateView, phoneUpdateView.getSendCodeButton());
-        model = new FormValidator();
+        validator = new FormValidator();
     }
 
     @Override

@@ -28,14 +28,13 @@ import com.obronia.cashload.navigation.util.SmsCodeSender;
 public class PwdUpdatePresenter extends BaseActivityPresenter<PwdUpdatePresenter.PwdUpdateView> {
 
     SmsCodeSender sender;
-    FormValidator model;
+    FormValidator validator;
 
     public void updatePassword(Button loginBtn, String identifyCode, int validateType, String password, String newPassword){
 
         // Validates against AppConfig.phone rather than a typed number, so this screen has no
         // phone field.
-        boolean validate = model.validate(AppConfig.phone, identifyCode, validateType, password, newPassword);
-        if(!validate) return;
+        if(!validator.validate(AppConfig.phone, identifyCode, validateType, password, newPassword)) return;
         LoadingDialog.show(
                 getActivity(),
                 null,
@@ -99,7 +98,7 @@ public class PwdUpdatePresenter extends BaseActivityPresenter<PwdUpdatePresenter
         super.onAttach(activity, pwdUpdateView);
         // Built in onAttach because it needs the attached view and its send button.
         sender = new SmsCodeSender(pwdUpdateView, pwdUpdateView.getSendCodeButton());
-        model = new FormValidator();
+        validator = new FormValidator();
     }
 
     @Override
