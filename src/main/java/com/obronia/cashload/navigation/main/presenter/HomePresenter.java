@@ -222,8 +222,7 @@ public class HomePresenter extends BaseModel<HomePresenter.HomeView> implements 
                     public PageInfo extractPageInfo(StrategyListResponse response) {
                         // PageInfo takes the current page, the total item count and the page
                         // count, in that order.
-                        PageInfo pageInfo = new PageInfo(response.getPage(), response.getTotalCount(), response.getPages());
-                        return pageInfo;
+                        return new PageInfo(response.getPage(), response.getTotalCount(), response.getPages());
                     }
                 })
                 .build();
