@@ -176,7 +176,7 @@ public class MainPresenter extends BaseActivityPresenter<MainPresenter.MainView>
     };
 
     // 1.5 秒内连按两次返回键退出应用
-    public boolean handleBackKey(int keyCode, KeyEvent msg) {
+    public boolean handleBackKey(int keyCode, KeyEvent event) {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if(exiting){

@@ -36,7 +36,7 @@ public class PhoneUpdatePresenter extends BaseActivityPresenter<PhoneUpdatePrese
      * finishes on every onSuccess call, and the toast appears only when the response code passes
      * the check.
      */
-    public void updatePhone(Button loginBtn, String identifyCode, int validateType, String password, String newPhone){
+    public void updatePhone(Button submitButton, String identifyCode, int validateType, String password, String newPhone){
 
         if(!validator.validate(newPhone, identifyCode, validateType, password)) return;
         // This dialog is dismissed only in onComplete below.
@@ -45,7 +45,7 @@ public class PhoneUpdatePresenter extends BaseActivityPresenter<PhoneUpdatePrese
                 null,
                 getString(R.string.string_please_wait),
                 true);
-        loginBtn.setSelected(true);
+        submitButton.setSelected(true);
 
         BaseRequest params =
                 HttpClient.newRequest()

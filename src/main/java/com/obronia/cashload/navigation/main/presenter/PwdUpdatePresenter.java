@@ -30,7 +30,7 @@ public class PwdUpdatePresenter extends BaseActivityPresenter<PwdUpdatePresenter
     SmsCodeSender sender;
     FormValidator validator;
 
-    public void updatePassword(Button loginBtn, String identifyCode, int validateType, String password, String newPassword){
+    public void updatePassword(Button submitButton, String identifyCode, int validateType, String password, String newPassword){
 
         // Validates against AppConfig.phone rather than a typed number, so this screen has no
         // phone field.
@@ -40,7 +40,7 @@ public class PwdUpdatePresenter extends BaseActivityPresenter<PwdUpdatePresenter
                 null,
                 getString(R.string.string_please_wait),
                 true);
-        loginBtn.setSelected(true);
+        submitButton.setSelected(true);
 
         BaseRequest params =
                 HttpClient.newRequest()
